@@ -253,10 +253,14 @@ public class ExerciseVideoActivity extends Activity{
 	}
 
 	/**
-	 * Drops the timer references only; a running timer stops only through the cancel() calls made
-	 * before this.
+	 * Cancels the rest and plank timers, so none goes on after a pause or a new step, and drops
+	 * them.
 	 */
 	private void reset() {
+		if(nCountDownTimer != null)
+			nCountDownTimer.cancel();
+		if(mCountDownTimer != null)
+			mCountDownTimer.cancel();
 		nCountDownTimer = null;
 		mCountDownTimer = null;                        
 	}
