@@ -53,7 +53,7 @@ public class ExerciseVideoActivityTest {
 		return shadowOf((VideoView) activity.findViewById(R.id.video_select)).getVideoURIString();
 	}
 
-	private void wait(int seconds) {
+	private void idleSeconds(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
@@ -66,7 +66,7 @@ public class ExerciseVideoActivityTest {
 		assertEquals("Do 13 sit ups", text(R.id.video_exercise));
 		press();
 		assertEquals("Rest for 60 seconds", text(R.id.video_exercise));
-		wait(61);
+		idleSeconds(61);
 		assertEquals("Get ready for the next exercise", text(R.id.video_exercise));
 		assertEquals("Ready", text(R.id.video_back_button));
 		assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
@@ -99,7 +99,7 @@ public class ExerciseVideoActivityTest {
 		press();
 		controller.pause().resume();
 		press();
-		wait(61);
+		idleSeconds(61);
 		assertEquals("Do 12 crunches", text(R.id.video_exercise));
 		assertEquals("Next", text(R.id.video_back_button));
 	}
