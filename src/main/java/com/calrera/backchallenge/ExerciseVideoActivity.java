@@ -141,7 +141,7 @@ public class ExerciseVideoActivity extends Activity{
 
 		case 1:
 			exercise_progressBar.setProgress(60);
-			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968580"));
+			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sit_up));
 			playvideo();
 			title.setText(sitUp_string);
 			exercise_name.setText(do_string + " " + reverse_count + " " + ins_sitUp_string);
@@ -157,7 +157,7 @@ public class ExerciseVideoActivity extends Activity{
 			}
 			reset();
 			exercise_progressBar.setProgress(60);
-			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968577"));
+			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.crunch));
 			playvideo();
 			title.setText(crunch_string);
 			exercise_name.setText(do_string + " " + bridge_count + " " + ins_crunch_string);
@@ -172,7 +172,7 @@ public class ExerciseVideoActivity extends Activity{
 			}
 			reset();
 			exercise_progressBar.setProgress(60);
-			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968579"));
+			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.leg_raise));
 			playvideo();
 			title.setText(legRaise_string);
 			exercise_name.setText(do_string + " " + renegade_count + " " + ins_legRaise_string);
@@ -188,7 +188,7 @@ public class ExerciseVideoActivity extends Activity{
 			}
 			reset();
 			exercise_progressBar.setProgress(60);
-			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968581"));
+			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.plank));
 			playvideo();
 			title.setText(plank_string);
 			beginButton.setText(finish_string);
@@ -268,8 +268,10 @@ public class ExerciseVideoActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new player is created on every resume. onStop stops it, and the rest and plank timers
-		// play it when they finish.
+		// A new player is created on every resume, after the one before it is released. onStop
+		// stops it, and the rest and plank timers play it when they finish.
+		if(mPlayer != null)
+			mPlayer.release();
 		mPlayer = MediaPlayer.create(ExerciseVideoActivity.this, R.raw.notify);
 	}
 

@@ -111,26 +111,26 @@ public class IndividualExerciseActivity extends Activity{
 		switch(pos){
 		case 0:
 			//sit up
-			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968580"));
+			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sit_up));
 			playback();
 			title.setText(sitUp_string);
 			break;
 		case 1:
 			//crunch
-			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968577"));
+			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.crunch));
 			playback();
 			title.setText(crunch_string);
 			break;
 		case 2:
 			//leg raise
-			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968579"));
+			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.leg_raise));
 			playback();
 			title.setText(legRaise_string);
 
 			break;
 		case 3:
 			//plank
-			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968581"));
+			video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.plank));
 			playback();
 			title.setText(plank_string);
 			break;

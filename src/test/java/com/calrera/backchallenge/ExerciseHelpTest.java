@@ -35,7 +35,7 @@ public class ExerciseHelpTest {
 
 	@Test
 	public void playsTheChosenExerciseAlone() {
-		String[] videos = {"2130968580", "2130968577", "2130968579", "2130968581"};
+		int[] videos = {R.raw.sit_up, R.raw.crunch, R.raw.leg_raise, R.raw.plank};
 		String[] titles = {"Sit up", "Crunch", "Leg raise", "Plank"};
 		for (int position = 0; position < 4; position++) {
 			IndividualExerciseActivity activity = single(new Intent().putExtra("com.calrera.backchallenge.VIDEO", position));

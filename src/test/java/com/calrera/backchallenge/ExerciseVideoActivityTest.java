@@ -61,7 +61,7 @@ public class ExerciseVideoActivityTest {
 	public void runsTheDaysEightSteps() {
 		start(new Intent().putExtra("com.calrera.backchallenge.DAY", 3));
 		press();
-		assertEquals("android.resource://com.calrera.backchallenge/2130968580", video());
+		assertEquals("android.resource://com.calrera.backchallenge/" + R.raw.sit_up, video());
 		assertEquals("Sit up", text(R.id.video_layout_title));
 		assertEquals("Do 13 sit ups", text(R.id.video_exercise));
 		press();
@@ -71,16 +71,16 @@ public class ExerciseVideoActivityTest {
 		assertEquals("Ready", text(R.id.video_back_button));
 		assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
 		press();
-		assertEquals("android.resource://com.calrera.backchallenge/2130968577", video());
+		assertEquals("android.resource://com.calrera.backchallenge/" + R.raw.crunch, video());
 		assertEquals("Do 15 crunches", text(R.id.video_exercise));
 		press();
 		press();
-		assertEquals("android.resource://com.calrera.backchallenge/2130968579", video());
+		assertEquals("android.resource://com.calrera.backchallenge/" + R.raw.leg_raise, video());
 		assertEquals("Do 11 leg raises", text(R.id.video_exercise));
 		press();
 		assertEquals("Ready for the plank", text(R.id.video_back_button));
 		press();
-		assertEquals("android.resource://com.calrera.backchallenge/2130968581", video());
+		assertEquals("android.resource://com.calrera.backchallenge/" + R.raw.plank, video());
 		assertEquals("Finish", text(R.id.video_back_button));
 		assertEquals("Do 26 seconds of plank", text(R.id.video_exercise));
 		ProgressBar bar = (ProgressBar) activity.findViewById(R.id.video_progressBar);
@@ -93,11 +93,13 @@ public class ExerciseVideoActivityTest {
 	}
 
 	@Test
-	public void aRestPausedAndResumedStopsWhenTheUserGoesOn() {
+	public void aPauseAndResumeLeavesNoRestTimerOrPlayerBehind() {
 		ActivityController<ExerciseVideoActivity> controller = start(new Intent());
+		ShadowMediaPlayer first = sound;
 		press();
 		press();
 		controller.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, first.getState());
 		press();
 		idleSeconds(61);
 		assertEquals("Do 12 crunches", text(R.id.video_exercise));
