@@ -36,7 +36,7 @@ public class ExerciseVideoActivity extends Activity{
 	ins_sitUp_string, ins_crunch_string, ins_legRaise_string, ins_plank_string, rest_for_60_string,
 	next_exercise_string, ready_string, ready_plank_string, finish_string;
 	private int[] count_values;
-	private int reverse_count, bridge_count, renegade_count, superman_count;
+	private int sitUp_count, crunch_count, legRaise_count, plank_count;
 	private RelativeLayout rlayout;
 	private MediaPlayer mPlayer;
 	CountDownTimer nCountDownTimer = null;
@@ -89,12 +89,11 @@ public class ExerciseVideoActivity extends Activity{
 		RetrieveVariable valueHelper = new RetrieveVariable();
 		count_values = valueHelper.getExerciseCount(day);
 
-		// The four counts are used in this order for the four exercises; the last one also sets
-		// the plank length in seconds.
-		reverse_count = count_values[0];
-		bridge_count = count_values[1];
-		renegade_count = count_values[2];
-		superman_count = count_values[3];
+		// The plank count is its length in seconds.
+		sitUp_count = count_values[0];
+		crunch_count = count_values[1];
+		legRaise_count = count_values[2];
+		plank_count = count_values[3];
 
 		//onClick for instruction - it open an overlay activity with instruction
 		instruction.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +143,7 @@ public class ExerciseVideoActivity extends Activity{
 			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.sit_up));
 			playvideo();
 			title.setText(sitUp_string);
-			exercise_name.setText(do_string + " " + reverse_count + " " + ins_sitUp_string);
+			exercise_name.setText(do_string + " " + sitUp_count + " " + ins_sitUp_string);
 			break;
 		case 2: 
 			exercise_name.setText(rest_for_60_string);
@@ -160,7 +159,7 @@ public class ExerciseVideoActivity extends Activity{
 			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.crunch));
 			playvideo();
 			title.setText(crunch_string);
-			exercise_name.setText(do_string + " " + bridge_count + " " + ins_crunch_string);
+			exercise_name.setText(do_string + " " + crunch_count + " " + ins_crunch_string);
 			break;
 		case 4:
 			exercise_name.setText(rest_for_60_string);
@@ -175,7 +174,7 @@ public class ExerciseVideoActivity extends Activity{
 			exercise_video.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.leg_raise));
 			playvideo();
 			title.setText(legRaise_string);
-			exercise_name.setText(do_string + " " + renegade_count + " " + ins_legRaise_string);
+			exercise_name.setText(do_string + " " + legRaise_count + " " + ins_legRaise_string);
 			break;
 		case 6:
 			exercise_name.setText(rest_for_60_string);
@@ -192,10 +191,10 @@ public class ExerciseVideoActivity extends Activity{
 			playvideo();
 			title.setText(plank_string);
 			beginButton.setText(finish_string);
-			exercise_name.setText(do_string + " " + superman_count + " " + ins_plank_string);
+			exercise_name.setText(do_string + " " + plank_count + " " + ins_plank_string);
 			// The count is treated as seconds here, so the plank video and the countdown run
 			// together.
-			plankTimer(superman_count);
+			plankTimer(plank_count);
 			break;
 		case 8:
 			// Stops the looping video and the notification sound before leaving the workout.
