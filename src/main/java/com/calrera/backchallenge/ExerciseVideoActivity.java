@@ -39,8 +39,8 @@ public class ExerciseVideoActivity extends Activity{
 	private int sitUp_count, crunch_count, legRaise_count, plank_count;
 	private RelativeLayout rlayout;
 	private MediaPlayer mPlayer;
-	CountDownTimer nCountDownTimer = null;
-	CountDownTimer mCountDownTimer = null;
+	CountDownTimer restCountDownTimer = null;
+	CountDownTimer plankCountDownTimer = null;
 
 
 	@Override
@@ -106,8 +106,8 @@ public class ExerciseVideoActivity extends Activity{
 				startActivity(insIntent);
 				// Cancels a running rest so it does not keep filling the bar while the
 				// instructions are open.
-				if(nCountDownTimer != null)
-					nCountDownTimer.cancel();
+				if(restCountDownTimer != null)
+					restCountDownTimer.cancel();
 				exercise_progressBar.setProgress(60);
 				reset();
 
@@ -151,8 +151,8 @@ public class ExerciseVideoActivity extends Activity{
 			break;
 		case 3: 
 			// Stops the preceding rest if the user moves on before the 60 seconds run out.
-			if(nCountDownTimer != null){
-				nCountDownTimer.cancel();
+			if(restCountDownTimer != null){
+				restCountDownTimer.cancel();
 			}
 			reset();
 			exercise_progressBar.setProgress(60);
@@ -166,8 +166,8 @@ public class ExerciseVideoActivity extends Activity{
 			restTimer();
 			break;
 		case 5:
-			if(nCountDownTimer != null){
-				nCountDownTimer.cancel();
+			if(restCountDownTimer != null){
+				restCountDownTimer.cancel();
 			}
 			reset();
 			exercise_progressBar.setProgress(60);
@@ -182,8 +182,8 @@ public class ExerciseVideoActivity extends Activity{
 			restTimer();
 			break;
 		case 7:
-			if(nCountDownTimer != null){
-				nCountDownTimer.cancel();
+			if(restCountDownTimer != null){
+				restCountDownTimer.cancel();
 			}
 			reset();
 			exercise_progressBar.setProgress(60);
@@ -218,7 +218,7 @@ public class ExerciseVideoActivity extends Activity{
 		// minute.
 		elapsedTicks = 1;
 		exercise_progressBar.setMax(60);
-		nCountDownTimer = new CountDownTimer(60000, 1000) {
+		restCountDownTimer = new CountDownTimer(60000, 1000) {
 			public void onTick(long millisUntilFinished) {
 				elapsedTicks += 1;
 				exercise_progressBar.setProgress(elapsedTicks);
@@ -240,7 +240,7 @@ public class ExerciseVideoActivity extends Activity{
 		elapsedTicks = 1;
 		int timer = plank_timer*1000;
 		exercise_progressBar.setMax(plank_timer);
-		mCountDownTimer = new CountDownTimer(timer, 1000) {
+		plankCountDownTimer = new CountDownTimer(timer, 1000) {
 			public void onTick(long millisUntilFinished) {
 				elapsedTicks += 1;
 				exercise_progressBar.setProgress(elapsedTicks);
@@ -256,12 +256,12 @@ public class ExerciseVideoActivity extends Activity{
 	 * them.
 	 */
 	private void reset() {
-		if(nCountDownTimer != null)
-			nCountDownTimer.cancel();
-		if(mCountDownTimer != null)
-			mCountDownTimer.cancel();
-		nCountDownTimer = null;
-		mCountDownTimer = null;                        
+		if(restCountDownTimer != null)
+			restCountDownTimer.cancel();
+		if(plankCountDownTimer != null)
+			plankCountDownTimer.cancel();
+		restCountDownTimer = null;
+		plankCountDownTimer = null;                        
 	}
 
 	@Override
