@@ -85,7 +85,6 @@ public class ExerciseVideoActivity extends Activity{
 		AdUtil.addLayout(ExerciseVideoActivity.this, rlayout);
 
 		//get the exercise counts for this day
-		count_values = new int[4];
 		RetrieveVariable valueHelper = new RetrieveVariable();
 		count_values = valueHelper.getExerciseCount(day);
 
